@@ -31,24 +31,9 @@ public class I01603020101A0009 extends AbstractBalanceImpl implements IHisBalanc
 
     @Override
     public String pack(BankBalanceRequest bankBalanceRequest) {
-        /*
-         * <body>
-         *  <acctNo>账号</acctNo>
-         *  <currency>01</currency>  币种
-         *  <begDt>20190913</begDt>  开始日期
-         *  <endDt>20190913</endDt>  结束日期
-         * </body>
-         */
-        Element body = JDomUtils.createRoot("body");
-        JDomUtils.addChild(body, "acctNo", bankBalanceRequest.getAcnt().getAccNo());
-        JDomUtils.addChild(body, "currency", bankBalanceRequest.getBankCurrency());
-        // BASIC_ISO_DATE renders a date such as 2019-09-13 as "20190913", the format the bank
-        // expects for begDt and endDt.
-        JDomUtils.addChild(body, "begDt", bankBalanceRequest.getStartDate().format(DateTimeFormatter.BASIC_ISO_DATE));
-        JDomUtils.addChild(body, "endDt", bankBalanceRequest.getEndDate().format(DateTimeFormatter.BASIC_ISO_DATE));
         // getBizCode() puts the interface code into the message, so the bank can tell which
         // service is being called.
-        return PackHelper.getPackMessage(this.getBizCode(), Sequence.genSequence(), body);
+        return PackHelper.getPackMessage(this.getBizCode(), Sequence.genSequence(), PackHelper.getDateRangeBody(bankBalanceRequest));
     }
 
     @Override

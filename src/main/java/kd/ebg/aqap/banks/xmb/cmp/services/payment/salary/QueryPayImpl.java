@@ -25,7 +25,6 @@ import kd.ebg.aqap.business.util.ShowTipUtil;
 import kd.ebg.aqap.business.util.pojo.BankResPaymentInfo;
 import kd.ebg.aqap.business.util.pojo.MatchPayStatusModel;
 import kd.ebg.aqap.common.core.utils.Sequence;
-import kd.ebg.aqap.common.entity.biz.status.PaymentState;
 import kd.ebg.aqap.common.model.PaymentInfo;
 import kd.ebg.egf.common.context.EBContext;
 import kd.ebg.egf.common.exception.EBExceiptionUtil;
@@ -97,18 +96,8 @@ public class QueryPayImpl extends AbstractQueryPayImplWithPage implements IQuery
             String tfrStat = element.getChildText("tfrStat");
             BankResPaymentInfo bankResPaymentInfo = new BankResPaymentInfo(oppAcctNo, oppAcctName, amt);
             bankResPaymentInfo.setBankStatus(tfrStat);
-            // S maps to success, F to failure, P or A to submitted, and any other letter,
-            // including a missing one, to unknown; the raw letter is kept as the bank status
-            // either way.
-            if ("S".equals(tfrStat)) {
-                bankResPaymentInfo.setPaymentState(PaymentState.SUCCESS);
-            } else if ("F".equals(tfrStat)) {
-                bankResPaymentInfo.setPaymentState(PaymentState.FAIL);
-            } else if ("P".equals(tfrStat) || "A".equals(tfrStat)) {
-                bankResPaymentInfo.setPaymentState(PaymentState.SUBMITED);
-            }else{
-                bankResPaymentInfo.setPaymentState(PaymentState.UNKNOWN);
-            }
+            // The raw letter is kept as the bank status whatever state it maps to.
+            bankResPaymentInfo.setPaymentState(ParserHelper.getPaymentState(tfrStat));
             bankResPaymentInfos.add(bankResPaymentInfo);
         }
         EBContext context = EBContext.getContext();   //获取上下文，跨页累积银行返回明细

@@ -1,0 +1,7 @@
+// Stand-in for the platform.
+package kd.ebg.aqap.common.constant;
+
+public enum DetailUniqueTypeEnum {
+    STRING;
+    public String getType() { return name(); }
+}

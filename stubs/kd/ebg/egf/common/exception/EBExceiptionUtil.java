@@ -1,0 +1,6 @@
+// Stand-in for the platform.
+package kd.ebg.egf.common.exception;
+
+public class EBExceiptionUtil {
+    public static RuntimeException serviceException(String message) { return new RuntimeException(message); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the platform.
+package kd.ebg.egf.common.framework.bank.api;
+
+public interface IBankDetailSeqIDCreator { }

@@ -1,0 +1,6 @@
+// Stand-in for the platform.
+package kd.ebg.egf.common.utils.string;
+
+public class StringUtils {
+    public static boolean isNotEmpty(String text) { return text != null && !text.isEmpty(); }
+}
