@@ -75,7 +75,7 @@ public class BankServer {
             for (int i = start; i < rows.size() && i < start + Integer.parseInt(body.getChildText("size")); i++) {
                 add(array, rows.get(i), "oppAcctNo", "oppAcctName", "amt", "tfrStat");
             }
-        } else if (!balances.containsKey(acc)) {
+        } else if (acc != null && !balances.containsKey(acc)) {
             return "no account " + acc;
         } else if (code.matches("1A000[19]|2A0001")) {
             LocalDate day = LocalDate.parse(code.equals("1A0001") ? date : body.getChildText("begDt"), BASIC_ISO_DATE);
