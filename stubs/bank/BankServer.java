@@ -78,8 +78,10 @@ public class BankServer {
         } else if (acc != null && !balances.containsKey(acc)) {
             return "no account " + acc;
         } else if (code.matches("1A000[19]|2A0001")) {
-            LocalDate day = LocalDate.parse(code.equals("1A0001") ? date : body.getChildText("begDt"), BASIC_ISO_DATE);
-            for (String d = date; (d = day.format(BASIC_ISO_DATE)).compareTo(code.equals("1A0001") ? date : body.getChildText("endDt")) <= 0; day = day.plusDays(1)) {
+            boolean now = code.equals("1A0001");
+            String end = now ? date : body.getChildText("endDt");
+            for (LocalDate day = LocalDate.parse(now ? date : body.getChildText("begDt"), BASIC_ISO_DATE); day.format(BASIC_ISO_DATE).compareTo(end) <= 0; day = day.plusDays(1)) {
+                String d = day.format(BASIC_ISO_DATE);
                 BigDecimal dayEnd = balances.get(acc);
                 for (String[] row : journal) {
                     if (row[0].equals(acc) && row[1].compareTo(d) > 0) {
