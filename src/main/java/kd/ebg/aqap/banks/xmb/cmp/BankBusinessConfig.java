@@ -1,6 +1,3 @@
-/*
- * The channel's property config; getBankDate is testEnvTime when set, else today.
- */
 package kd.ebg.aqap.banks.xmb.cmp;
 
 import java.time.LocalDate;

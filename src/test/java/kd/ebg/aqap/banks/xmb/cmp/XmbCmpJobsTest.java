@@ -1,12 +1,18 @@
 package kd.ebg.aqap.banks.xmb.cmp;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import bank.BankServer;
 import kd.ebg.aqap.banks.xmb.cmp.services.helper.ParserHelper;
+import kd.ebg.aqap.banks.xmb.cmp.services.payment.salary.QueryPayImpl;
+import kd.ebg.aqap.business.payment.bank.BankPayRequest;
+import kd.ebg.egf.common.context.EBContext;
 import org.junit.Before;
 import org.junit.Test;
 import platform.Launcher;
@@ -65,6 +71,15 @@ public class XmbCmpJobsTest {
         String out = run("pay pay_for_salary B2 true true" + payees);
         assertTrue(out.contains("<start>21</start>") && out.contains("E19 Em 10 SUCCESS S") && out.contains("E20 Em 10 FAIL F"));
         assertTrue(run("pay pay_for_salary A1 true true E20,Em,10").contains("E20 Em 10 SUCCESS S"));
+        QueryPayImpl query = new QueryPayImpl();
+        BankPayRequest request = new BankPayRequest(new ArrayList<>());
+        String page = "<message><head><retCode>%s</retCode></head><body><total>25</total><array><dto/></array></body></message>";
+        query.setCurrentPage(1);
+        query.parse(request, String.format(page, "0_0000"));
+        assertThrows(RuntimeException.class, () -> query.parse(request, String.format(page, "1_0001")));
+        query.setCurrentPage(1);
+        query.parse(request, String.format(page, "0_0000"));
+        assertTrue(((List<?>) EBContext.getContext().getResult()).size() == 1);
     }
 
     @Test

@@ -1,6 +1,3 @@
-/*
- * Current balance, code 01603020101A0001, answered as the day-end balances are.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.balance;
 
 import kd.bos.dataentity.resource.ResManager;

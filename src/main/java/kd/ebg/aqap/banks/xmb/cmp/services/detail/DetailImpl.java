@@ -1,6 +1,3 @@
-/*
- * Transaction details over a date range, code 01603020102A0001, one DetailInfo a dto.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.detail;
 
 import java.math.BigDecimal;

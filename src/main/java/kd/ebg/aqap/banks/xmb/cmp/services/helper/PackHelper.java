@@ -1,6 +1,3 @@
-/*
- * Wraps a body in the bank's message, whose head holds the code, sequence and bank date.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.helper;
 
 import java.time.format.DateTimeFormatter;

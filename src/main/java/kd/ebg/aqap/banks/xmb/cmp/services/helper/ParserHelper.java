@@ -1,6 +1,3 @@
-/*
- * Reads the bank's answer: the head, where retCode 0_0000 is success, and the body.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.helper;
 
 import java.io.IOException;

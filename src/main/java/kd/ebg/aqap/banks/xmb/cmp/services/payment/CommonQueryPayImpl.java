@@ -1,6 +1,3 @@
-/*
- * Result of one single payment by its own sequence, code 01603020104A0204.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment;
 
 import kd.bos.dataentity.resource.ResManager;

@@ -1,7 +1,3 @@
-/*
- * Capital allocation, code 01603020104A0201, which the other pay classes extend: on retCode
- * 0_0000 the payments stay submitted, else they fail with the bank's message.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment.allocation;
 
 import kd.bos.dataentity.resource.ResManager;

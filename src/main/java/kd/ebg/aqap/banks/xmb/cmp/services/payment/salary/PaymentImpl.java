@@ -1,7 +1,3 @@
-/*
- * Salary batch, code 01603020104A0216: one request a batch, batchNo its bank batch sequence,
- * one dto a payee, and the batch's count and sum.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment.salary;
 
 import java.math.BigDecimal;

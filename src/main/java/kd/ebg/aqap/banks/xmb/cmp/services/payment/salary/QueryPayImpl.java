@@ -4,8 +4,8 @@
  * page request from the current page offset, and parse reads the header and records, maps status
  * letters to payment states and moves the page state forward through handPage. Records from every
  * page are collected in the EBContext result, and only on the last page are they matched to the
- * batch's stored payments by account, name and amount. The context must therefore be emptied at
- * the end of each query so the next batch starts fresh.
+ * batch's stored payments by account, name and amount. The context must therefore be emptied on
+ * the first and last page of each query so the next batch starts fresh.
  */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment.salary;
 
@@ -71,6 +71,9 @@ public class QueryPayImpl extends AbstractQueryPayImplWithPage implements IQuery
         // Marking the page as last by default ends paging on the early return below, and also when
         // handPage finds no usable total.
         this.setLastPage(true);
+        if ("1".equals(this.getCurrentPage())) {
+            EBContext.getContext().setResult(null);
+        }
         BankResponse rsp = ParserHelper.buildHeadMessage(res);
         // Any response code other than 0_0000 stops the query with an exception, so no page state
         // or context result is touched.

@@ -1,6 +1,3 @@
-/*
- * Inter-bank transfer, code 01603020104A0203, with the payee's bank.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment.pay.inter;
 
 import kd.bos.dataentity.resource.ResManager;

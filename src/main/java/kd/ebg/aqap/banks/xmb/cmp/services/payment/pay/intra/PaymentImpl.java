@@ -1,6 +1,3 @@
-/*
- * Same-bank transfer, code 01603020104A0202.
- */
 package kd.ebg.aqap.banks.xmb.cmp.services.payment.pay.intra;
 
 import kd.bos.dataentity.resource.ResManager;
