@@ -38,6 +38,7 @@ public class PaymentImpl extends AbstractPayImpl {
         JDomUtils.addChild(body, "oppAcctName", paymentInfo.getIncomeAccName());
         //金额
         JDomUtils.addChild(body, "amt", paymentInfo.getAmount().toPlainString());
+        //币种
         JDomUtils.addChild(body, "currency", paymentInfo.getCurrency());
         //用途
         JDomUtils.addChild(body, "purpose", paymentInfo.getExplanation());
