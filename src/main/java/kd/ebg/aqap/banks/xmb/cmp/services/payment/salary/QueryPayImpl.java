@@ -62,8 +62,7 @@ public class QueryPayImpl extends AbstractQueryPayImplWithPage implements IQuery
         // This page size must match the step of 10 that handPage adds to the start offset.
         JDomUtils.addChild(body, "size", "10");
         JDomUtils.addChild(body, "start", this.getCurrentPage());
-        // The transaction code here must stay the same as the one returned by getBizCode.
-        return PackHelper.getPackMessage("01603020104A0217", Sequence.genSequence(), body);
+        return PackHelper.getPackMessage(this.getBizCode(), Sequence.genSequence(), body);
     }
 
     @Override
@@ -86,8 +85,7 @@ public class QueryPayImpl extends AbstractQueryPayImplWithPage implements IQuery
             // paging takes place.
             return new EBBankPayResponse(bankPayRequest.getPaymentInfos());
         }else {
-            String total = body.getChildText("total");
-            handPage(total);
+            handPage(body.getChildText("total"));
         }
         ArrayList<BankResPaymentInfo> bankResPaymentInfos = new ArrayList<>(16);
         Element array = body.getChild("array");
@@ -166,8 +164,7 @@ public class QueryPayImpl extends AbstractQueryPayImplWithPage implements IQuery
             // A total that is not a number makes parseInt throw NumberFormatException, which ends
             // the page.
             int totalCount = Integer.parseInt(total);
-            String currentPage = this.getCurrentPage();
-            int count = Integer.parseInt(currentPage) + 10;
+            int count = Integer.parseInt(this.getCurrentPage()) + 10;
             // With start 1 and total 25: 11-1=10<25 moves to start 11, then 21-1=20<25 moves to
             // 21, then 31-1=30 is not below 25, so that page is the last.
             if (count - 1 < totalCount) {
