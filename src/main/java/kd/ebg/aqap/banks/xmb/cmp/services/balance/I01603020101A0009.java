@@ -53,23 +53,23 @@ public class I01603020101A0009 extends AbstractBalanceImpl implements IHisBalanc
         List<Element> list = arrayElement.getChildren("dto");
         // Currency and account come from the request, not the response, so every entry carries the
         // requested account. The balance strings are passed to the setters unparsed.
-        for (Element map : list) {
-            BalanceInfo bankInfo = new BalanceInfo();
+        for (Element dto : list) {
+            BalanceInfo balanceInfo = new BalanceInfo();
             //币种代码
-            setBankCurrency(bankInfo, bankBalanceRequest.getBankCurrency());
+            setBankCurrency(balanceInfo, bankBalanceRequest.getBankCurrency());
             //账号信息
-            setBankAcnt(bankInfo, bankBalanceRequest.getAcnt());
+            setBankAcnt(balanceInfo, bankBalanceRequest.getAcnt());
             //账面余额
-            String bookBal = JDomUtils.getChildText(map, "bookBal");
+            String bookBal = JDomUtils.getChildText(dto, "bookBal");
             //可用余额
-            String avaliableBal = JDomUtils.getChildText(map, "avaliableBal");
-            setCurrentBalance(bankInfo, bookBal);
-            setAvailableBalance(bankInfo, avaliableBal);
+            String avaliableBal = JDomUtils.getChildText(dto, "avaliableBal");
+            setCurrentBalance(balanceInfo, bookBal);
+            setAvailableBalance(balanceInfo, avaliableBal);
             //余额时间
-            String trDate = JDomUtils.getChildText(map, "trDate");
+            String trDate = JDomUtils.getChildText(dto, "trDate");
             //格式为yyyyMMdd
-            setBalanceDate(bankInfo, trDate, DateTimeFormatter.BASIC_ISO_DATE);
-            balanceInfoList.add(bankInfo);
+            setBalanceDate(balanceInfo, trDate, DateTimeFormatter.BASIC_ISO_DATE);
+            balanceInfoList.add(balanceInfo);
         }
         return new EBBankBalanceResponse(balanceInfoList);
     }

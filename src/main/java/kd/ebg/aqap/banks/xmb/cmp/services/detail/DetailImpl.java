@@ -27,26 +27,26 @@ public class DetailImpl extends AbstractDetailImpl {
         ParserHelper.judgeHeadMessage(rspStr);
         Element arrayElement = ParserHelper.getBodyMessage(rspStr).getChild("array");
         List<DetailInfo> detailInfoList = new ArrayList<>(16);
-        for (Element map : arrayElement.getChildren("dto")) {
+        for (Element dto : arrayElement.getChildren("dto")) {
             DetailInfo detailInfo = new DetailInfo();
             //账号
             detailInfo.setAccNo(bankDetailRequest.getAcnt().getAccNo());
             //交易日期
-            detailInfo.setTrDate(map.getChildText("trDate"));
+            detailInfo.setTrDate(dto.getChildText("trDate"));
             //流水号/记账流水号
-            detailInfo.setHostSerialNo(map.getChildText("serialNo"));
+            detailInfo.setHostSerialNo(dto.getChildText("serialNo"));
             //借贷标志
-            detailInfo.setDrcrFlag(map.getChildText("drcrFlag"));
+            detailInfo.setDrcrFlag(dto.getChildText("drcrFlag"));
             //交易金额
-            detailInfo.setAmount(new BigDecimal(map.getChildText("amt")));
+            detailInfo.setAmount(new BigDecimal(dto.getChildText("amt")));
             //对方账号
-            detailInfo.setOppAccNo(map.getChildText("oppAcctNo"));
+            detailInfo.setOppAccNo(dto.getChildText("oppAcctNo"));
             //对方户名
-            detailInfo.setOppAccName(map.getChildText("oppAcctName"));
+            detailInfo.setOppAccName(dto.getChildText("oppAcctName"));
             //交易后余额
-            detailInfo.setBalance(new BigDecimal(map.getChildText("bookBal")));
+            detailInfo.setBalance(new BigDecimal(dto.getChildText("bookBal")));
             //用途
-            detailInfo.setExplanation(map.getChildText("purpose"));
+            detailInfo.setExplanation(dto.getChildText("purpose"));
             detailInfoList.add(detailInfo);
         }
         return new EBBankDetailResponse(detailInfoList);
